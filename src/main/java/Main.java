@@ -54,10 +54,6 @@ public class Main extends JApplet {
 		/** Set divisor */
 		public void setOrder(int d) {
 			div = d;
-			y = 0;
-			row.clear();
-			row2.clear();
-			row.add(1); //start with first 1
 			repaint();
 		}
 
@@ -83,11 +79,13 @@ public class Main extends JApplet {
 		@Override
 		protected void paintComponent(Graphics g) {
 			super.paintComponent(g);
+			// Every paint draws the triangle from its apex with the current divisor
+			y = 0;
+			row.clear();
+			row.add(1); //start with first 1
 			// Draw totalorder rows, one line each
 			for (int count = 0; count < totalorder; count++) {
 				displayRow(g);	
-				// Each paint keeps advancing row and y from where the last one stopped, so only
-				// setOrder restarts the triangle at the top.
 				pascal();
 				y++;
 			}
