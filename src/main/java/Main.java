@@ -33,7 +33,7 @@ public class Main extends JApplet {
 		jtfOrder.addActionListener(new ActionListener() { /** Add a listener */
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Non-numeric text throws NumberFormatException and leaves the divisor unchanged.
+				// Non-numeric text or 0 throws an IllegalArgumentException and leaves the divisor unchanged.
 				triPanel.setOrder(Integer.parseInt(jtfOrder.getText()));
 			}
 		});
@@ -53,6 +53,7 @@ public class Main extends JApplet {
 
 		/** Set divisor */
 		public void setOrder(int d) {
+			if (d == 0) throw new IllegalArgumentException("A divisor of 0 has no residues"); // keeps the divisor
 			div = d;
 			repaint();
 		}
@@ -63,14 +64,13 @@ public class Main extends JApplet {
 			row2.add(1); //leading 1
 			// An empty row skips this loop and gives [1,1].
 			for(int i = 0;i<row.size()-1;i++){
-				row2.add(row.get(i)+row.get(i+1));
+				row2.add((int) (((long) row.get(i)+row.get(i+1))%div)); // two entries near div can pass int
 			}
 			row2.add(1);
 			row.clear();
 			for(int i = 0; i< row2.size();i++){
-				// Keeping entries below div stops the sums from overflowing int over 1000 rows.
-				// With div 2, [1,1] becomes [1,2,1] and then [1,0,1]. A div of 0 throws
-				// ArithmeticException.
+				// Keeping entries below div stops the sums from growing over 1000 rows.
+				// With div 2, [1,1] becomes [1,0,1]. setOrder refuses a div of 0.
 				row.add(row2.get(i)%div);  //mod Pascal's array
 			}
 		}

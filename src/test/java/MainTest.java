@@ -59,10 +59,17 @@ public class MainTest {
 			jtfOrder.setText(text);
 			assertThrows(NumberFormatException.class, jtfOrder::postActionEvent);
 		}
+		jtfOrder.setText("0");
+		assertThrows(IllegalArgumentException.class, jtfOrder::postActionEvent);
 		BufferedImage image = paint();
 		assertEquals(Color.ORANGE.getRGB(), entry(image, 2, 1)); // C(2,1) = 2
 		assertEquals(Color.WHITE.getRGB(), entry(image, 3, 1)); // C(3,1) = 3
 		assertEquals(Color.RED.getRGB(), entry(image, 5, 2)); // C(5,2) = 10
+
+		jtfOrder.setText("2000000000"); // entries near it sum past Integer.MAX_VALUE
+		jtfOrder.postActionEvent();
+		// C(34,17) = 2333606220, which leaves 333606220, colour 12 of 13
+		assertEquals(Color.BLACK.getRGB(), entry(paint(), 34, 17));
 	}
 
 	@Test
