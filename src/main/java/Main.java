@@ -34,7 +34,7 @@ public class Main extends JApplet {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// Non-numeric text or 0 throws an IllegalArgumentException and leaves the divisor unchanged.
-				triPanel.setOrder(Integer.parseInt(jtfOrder.getText()));
+				triPanel.setDivisor(Integer.parseInt(jtfOrder.getText()));
 			}
 		});
 	}
@@ -52,7 +52,7 @@ public class Main extends JApplet {
 		private ArrayList<Integer> row2 = new ArrayList<Integer>(); //use for pascal function
 
 		/** Set divisor */
-		public void setOrder(int d) {
+		public void setDivisor(int d) {
 			if (d == 0) throw new IllegalArgumentException("A divisor of 0 has no residues"); // keeps the divisor
 			div = d;
 			repaint();
@@ -70,7 +70,7 @@ public class Main extends JApplet {
 			row.clear();
 			for(int i = 0; i< row2.size();i++){
 				// Keeping entries below div stops the sums from growing over 1000 rows.
-				// With div 2, [1,1] becomes [1,0,1]. setOrder refuses a div of 0.
+				// With div 2, [1,1] becomes [1,0,1]. setDivisor refuses a div of 0.
 				row.add(row2.get(i)%div);  //mod Pascal's array
 			}
 		}
